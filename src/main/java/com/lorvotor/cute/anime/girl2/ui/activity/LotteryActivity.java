@@ -82,7 +82,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 				2131623997, 2131624001, 2131623999, 2131624000 };
 		wheelBackgroundIds = new int[] { 2131624004, 2131624005,
 				2131624006, 2131624004, 2131624005, 2131624006 };
-		prefs = getSharedPreferences(null, MODE_PRIVATE);
+		prefs = getSharedPreferences((String) null, MODE_PRIVATE);
 		center = (ImageView) findView(2131296358, true);
 		dialView = (MySurfaceView) findView(2131296521, false);
 		spinButton = (Button) findView(2131296520, false);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,7 +204,7 @@ public class LotteryActivityTest {
 		assertFalse(activity.reloadAdButton.isEnabled());
 		idle(0);
 		assertEquals(1, frame.getChildCount());
-		assertTrue(frame.getChildAt(0) != adView);
+		assertNotSame(adView, frame.getChildAt(0));
 		assertTrue(activity.reloadAdButton.isEnabled());
 	}
 

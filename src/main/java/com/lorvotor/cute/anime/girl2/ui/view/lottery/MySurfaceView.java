@@ -90,13 +90,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void run() {
-		if (!shouldEnd) {
-			angle = (angle + SPEED) % 360f;
-		} else {
-			float step = Math.min(remaining, Math.min(SPEED, Math.max(remaining / 12f, 0.5f)));
-			angle = (angle + step) % 360f;
+		float step = SPEED;
+		if (shouldEnd) {
+			step = Math.min(remaining, Math.max(Math.min(SPEED, remaining / 12f), 0.5f));
 			remaining -= step;
 		}
+		angle = (angle + step) % 360f;
 		drawWheel();
 		if (shouldEnd && remaining <= 0f) {
 			rotating = false;

@@ -100,7 +100,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 				// Once a spin stops, click() refuses further spins. The flag is a plain field, so
 				// a recreated activity starts with it false again.
 				spinDone = true;
-				prefs.edit().putFloat("preClickTime", System.currentTimeMillis()).commit();
+				prefs.edit().putLong("preClickTime", System.currentTimeMillis()).commit();
 				spinButton.setBackgroundResource(2131624008);
 				// The dial index selects from coinPrize, item, wheelImageIds and
 				// wheelBackgroundIds alike, so all four must keep the same order and length. Index
@@ -123,6 +123,12 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 						getApplicationContext(),
 						coinPrize[dialView.getIndex()] > 0 ? 2131755014
 								: 2131755013);
+				p.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer player) {
+						player.release();
+					}
+				});
 				p.start();
 
 				Toast.makeText(LotteryActivity.this,

@@ -145,7 +145,7 @@ public class LotteryActivityTest {
 		assertEquals("1 coin", ShadowToast.getTextOfLatestToast());
 		assertEquals(0x7f0e0048, resId(activity.spinButton));
 		assertEquals(DataSource.toDataSource(sound(0x7f100006)), players.get(0).getDataSource());
-		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.get(0).getState());
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 		assertEquals(1, activity.coinsl.getChildCount());
 	}
 

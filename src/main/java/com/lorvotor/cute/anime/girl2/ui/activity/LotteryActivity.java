@@ -30,6 +30,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.lorvotor.cute.anime.girl2.R;
 import com.lorvotor.cute.anime.girl2.app.BaseApplication;
 import com.lorvotor.cute.anime.girl2.base.BaseActivity;
 import com.lorvotor.cute.anime.girl2.bean.AdsDataSupport;
@@ -71,28 +72,29 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492893);
+		setContentView(R.layout.activity_lottery);
 		
 		startTime = System.currentTimeMillis();
 		activityName = localClassName = getLocalClassName();
 		
-		item = getResources().getStringArray(2130903040);
+		item = getResources().getStringArray(R.array.lottery_items);
 
-		wheelImageIds = new int[] { 2131623998, 2131623996,
-				2131623997, 2131624001, 2131623999, 2131624000 };
-		wheelBackgroundIds = new int[] { 2131624004, 2131624005,
-				2131624006, 2131624004, 2131624005, 2131624006 };
+		wheelImageIds = new int[] { R.mipmap.wheel_icon_none, R.mipmap.wheel_icon_1,
+				R.mipmap.wheel_icon_half, R.mipmap.wheel_icon_none_b,
+				R.mipmap.wheel_icon_1b, R.mipmap.wheel_icon_half_b };
+		wheelBackgroundIds = new int[] { R.mipmap.wheel_bg_a, R.mipmap.wheel_bg_b,
+				R.mipmap.wheel_bg_c, R.mipmap.wheel_bg_a, R.mipmap.wheel_bg_b, R.mipmap.wheel_bg_c };
 		prefs = getSharedPreferences((String) null, MODE_PRIVATE);
-		center = (ImageView) findView(2131296358, true);
-		dialView = (MySurfaceView) findView(2131296521, false);
-		spinButton = (Button) findView(2131296520, false);
+		center = (ImageView) findView(R.id.center, true);
+		dialView = (MySurfaceView) findView(R.id.wheel, false);
+		spinButton = (Button) findView(R.id.spin, false);
 
-		coinsl = (LinearLayout) findViewById(2131296615);
+		coinsl = (LinearLayout) findViewById(R.id.coins);
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		dialView.initData(item, wheelImageIds, wheelBackgroundIds);
 		coins = prefs.getFloat("Coins", 0f);
 		showCoins(coins);
-		dialView = (MySurfaceView) findViewById(2131296521);
+		dialView = (MySurfaceView) findViewById(R.id.wheel);
 
 		dialView.setOnDialStopListener(new MySurfaceView.OnDialStopListener() {
 			@Override
@@ -101,7 +103,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 				// a recreated activity starts with it false again.
 				spinDone = true;
 				prefs.edit().putLong("preClickTime", System.currentTimeMillis()).commit();
-				spinButton.setBackgroundResource(2131624008);
+				spinButton.setBackgroundResource(R.mipmap.spin_done);
 				// The dial index selects from coinPrize, item, wheelImageIds and
 				// wheelBackgroundIds alike, so all four must keep the same order and length. Index
 				// 2, for example, pays 0.5 coins.
@@ -121,8 +123,8 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 				// A prize above zero plays one sound and a zero prize plays the other.
 				MediaPlayer p = MediaPlayer.create(
 						getApplicationContext(),
-						coinPrize[dialView.getIndex()] > 0 ? 2131755014
-								: 2131755013);
+						coinPrize[dialView.getIndex()] > 0 ? R.raw.win
+								: R.raw.lose);
 				p.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer player) {
@@ -135,11 +137,11 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 						"" + item[dialView.getIndex()], Toast.LENGTH_SHORT).show();
 			}
 		});
-		MobileAds.initialize(this, getString(2131820544));
+		MobileAds.initialize(this, getString(R.string.ad_app_id));
 
-		reloadAdButton = (Button) findViewById(2131296374);
-		mutedCheckBox = (CheckBox) findViewById(2131296380);
-		statusText = (TextView) findViewById(2131296718);
+		reloadAdButton = (Button) findViewById(R.id.reload_ad);
+		mutedCheckBox = (CheckBox) findViewById(R.id.start_muted);
+		statusText = (TextView) findViewById(R.id.video_status);
 
 		// Premium users and builds with native ads off get no reload listener and no ad request.
 		if (AdStats.nativeAdsEnabled && !BaseApplication.premium) {
@@ -172,13 +174,13 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 		// character is parsed as one digit.
 		for (int i = 0; i < text.length(); i++) {
 			if (text.substring(i, i+1).equals(".")) {
-				View view = inflater.inflate(2131492986, null);
+				View view = inflater.inflate(R.layout.coin_point, null);
 				coinsl.addView(view);
 			}else{
-				View view = inflater.inflate(2131492985, null);
+				View view = inflater.inflate(R.layout.coin_digit, null);
 				// digit images have consecutive resource ids, starting with the one for 0
 				((ImageView)view).setImageResource(
-								Integer.parseInt(text.substring(i, i+1))+2131624012);
+								Integer.parseInt(text.substring(i, i+1))+R.mipmap.digit_0);
 				coinsl.addView(view);
 			}
 		}
@@ -186,7 +188,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
 	public void click(View imageView) {
 		if (spinDone) {
-			Toast.makeText(this, getString(2131820594),
+			Toast.makeText(this, getString(R.string.already_spun),
 					Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -195,7 +197,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 		if (dialView.isRotating()) {
 			dialView.stopDial();
 		} else if (!dialView.isShouldEndFlag()) {
-			imageView.setBackgroundResource(2131624009);
+			imageView.setBackgroundResource(R.mipmap.spin_running);
 			int num = item.length;
 			// The target index is drawn uniformly from 0 to item.length - 1.
 			dialView.startDial(random.nextInt(num));
@@ -225,15 +227,15 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 		      UnifiedNativeAdView adView) {
 		    // Asset views are registered before setNativeAd so the ad object is bound to views
 		    // that already exist.
-		    adView.setMediaView((MediaView) adView.findViewById(2131296338));
-		    adView.setHeadlineView(adView.findViewById(2131296337));
-		    adView.setBodyView(adView.findViewById(2131296335));
-		    adView.setCallToActionView(adView.findViewById(2131296336));
-		    adView.setIconView(adView.findViewById(2131296334));
-		    adView.setPriceView(adView.findViewById(2131296339));
-		    adView.setStarRatingView(adView.findViewById(2131296340));
-		    adView.setStoreView(adView.findViewById(2131296341));
-		    adView.setAdvertiserView(adView.findViewById(2131296333));
+		    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+		    adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+		    adView.setBodyView(adView.findViewById(R.id.ad_body));
+		    adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+		    adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+		    adView.setPriceView(adView.findViewById(R.id.ad_price));
+		    adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+		    adView.setStoreView(adView.findViewById(R.id.ad_store));
+		    adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 		    ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
@@ -318,7 +320,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 	    reloadAdButton.setEnabled(false);
 
 
-	    AdLoader.Builder builder = new AdLoader.Builder(this, getString(2131820547));
+	    AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id));
 	    
 	    builder
 	        .forUnifiedNativeAd(
@@ -328,12 +330,12 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 	              public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 	                // This method is invoked when a new UnifiedNativeAd is loaded.
 	                FrameLayout frameLayout =
-	                    (FrameLayout) findViewById(2131296464);
+	                    (FrameLayout) findViewById(R.id.ad_frame);
 	                
 	                UnifiedNativeAdView adView =
 	                    (UnifiedNativeAdView)
 	                        getLayoutInflater()
-	                            .inflate(2131492898, null);
+	                            .inflate(R.layout.ad_unified, null);
 	                populateNativeAdView(LotteryActivity.this, unifiedNativeAd, adView);
 	                // The container holds only the newest ad view.
 	                frameLayout.removeAllViews();
@@ -434,7 +436,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 	                	  // When ads may no longer be shown, the whole ad area is hidden and no
 	                	  // new record is opened.
 	                	  if (!canShowAds()){
-	                		  FrameLayout frameLayout = (FrameLayout) findViewById(2131296464);
+	                		  FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_frame);
 	                		  if (frameLayout != null){
 	                			  frameLayout.setVisibility(View.GONE);
 	                		  }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.lorvotor.cute.anime.girl2.R;
 import com.lorvotor.cute.anime.girl2.app.BaseApplication;
 
 import org.junit.After;
@@ -75,7 +76,7 @@ public class LotteryActivityTest {
 
 	/** Opens the screen with the sounds known to the host and the wheel's next target fixed. */
 	private LotteryActivity openToSpin(final int target) {
-		for (int rawId : new int[] { 0x7f100005, 0x7f100006 })
+		for (int rawId : new int[] { R.raw.lose, R.raw.win })
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound(rawId)), new ShadowMediaPlayer.MediaInfo(100, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		LotteryActivity activity = open();
@@ -111,17 +112,17 @@ public class LotteryActivityTest {
 		Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		LotteryActivity activity = (LotteryActivity) Robolectric.buildActivity(screen, launch).setup().get();
 
-		assertNotNull(activity.findViewById(0x7f090109));
-		assertNotNull(activity.findViewById(0x7f0900d0));
-		LinearLayout coins = activity.findViewById(0x7f090167);
+		assertNotNull(activity.findViewById(R.id.wheel));
+		assertNotNull(activity.findViewById(R.id.ad_frame));
+		LinearLayout coins = activity.findViewById(R.id.coins);
 		assertEquals(3, coins.getChildCount());
-		assertEquals(0x7f0e004d, resId(coins.getChildAt(0)));
+		assertEquals(R.mipmap.digit_1, resId(coins.getChildAt(0)));
 		assertEquals(".", ((TextView) coins.getChildAt(1)).getText().toString());
-		assertEquals(0x7f0e0051, resId(coins.getChildAt(2)));
+		assertEquals(R.mipmap.digit_5, resId(coins.getChildAt(2)));
 
 		activity.showCoins(2f);
 		assertEquals(1, coins.getChildCount());
-		assertEquals(0x7f0e004e, resId(coins.getChildAt(0)));
+		assertEquals(R.mipmap.digit_2, resId(coins.getChildAt(0)));
 	}
 
 	@Test
@@ -131,7 +132,7 @@ public class LotteryActivityTest {
 		LotteryActivity activity = openToSpin(1);
 
 		activity.spinButton.performClick();
-		assertEquals(0x7f0e0049, resId(activity.spinButton));
+		assertEquals(R.mipmap.spin_running, resId(activity.spinButton));
 		idle(2900);
 		assertTrue(activity.dialView.isRotating());
 		idle(3000);
@@ -143,8 +144,8 @@ public class LotteryActivityTest {
 		assertEquals(3f, stats.getFloat("bbb", 0f), 0f);
 		assertEquals(2.5f, stats.getFloat("ddd", 0f), 0f);
 		assertEquals("1 coin", ShadowToast.getTextOfLatestToast());
-		assertEquals(0x7f0e0048, resId(activity.spinButton));
-		assertEquals(DataSource.toDataSource(sound(0x7f100006)), players.get(0).getDataSource());
+		assertEquals(R.mipmap.spin_done, resId(activity.spinButton));
+		assertEquals(DataSource.toDataSource(sound(R.raw.win)), players.get(0).getDataSource());
 		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 		assertEquals(1, activity.coinsl.getChildCount());
 	}
@@ -163,7 +164,7 @@ public class LotteryActivityTest {
 		assertEquals(3, activity.dialView.getIndex());
 		assertEquals("Try again", ShadowToast.getTextOfLatestToast());
 		assertEquals(0f, app.getSharedPreferences((String) null, 0).getFloat("Coins", -1f), 0f);
-		assertEquals(DataSource.toDataSource(sound(0x7f100005)), players.get(0).getDataSource());
+		assertEquals(DataSource.toDataSource(sound(R.raw.lose)), players.get(0).getDataSource());
 	}
 
 	@Test
@@ -175,7 +176,7 @@ public class LotteryActivityTest {
 		activity.spinButton.performClick();
 		idle(6000);
 
-		assertEquals(activity.getString(0x7f110032), ShadowToast.getTextOfLatestToast());
+		assertEquals(activity.getString(R.string.already_spun), ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.dialView.isRotating());
 		assertEquals(1f, activity.coins, 0f);
 		assertEquals(1, players.size());
@@ -184,7 +185,7 @@ public class LotteryActivityTest {
 	@Test
 	public void theCloseViewLogsTheVisitAndFinishes() {
 		LotteryActivity activity = open();
-		activity.findViewById(0x7f090066).performClick();
+		activity.findViewById(R.id.center).performClick();
 
 		assertTrue(activity.isFinishing());
 		String message = ShadowLog.getLogsForTag(activity.activityName).get(0).msg;
@@ -194,7 +195,7 @@ public class LotteryActivityTest {
 	@Test
 	public void theScreenShowsANativeAdAndReloadsIt() {
 		LotteryActivity activity = open();
-		FrameLayout frame = activity.findViewById(0x7f0900d0);
+		FrameLayout frame = activity.findViewById(R.id.ad_frame);
 		UnifiedNativeAdView adView = (UnifiedNativeAdView) frame.getChildAt(0);
 		assertEquals("Test ad", ((TextView) adView.getHeadlineView()).getText().toString());
 		assertEquals("Video status: Ad does not contain a video asset.", activity.statusText.getText().toString());
@@ -212,13 +213,13 @@ public class LotteryActivityTest {
 	public void premiumUsersAndNativeAdsOffGetNoAd() {
 		BaseApplication.premium = true;
 		LotteryActivity activity = open();
-		assertEquals(0, ((FrameLayout) activity.findViewById(0x7f0900d0)).getChildCount());
+		assertEquals(0, ((FrameLayout) activity.findViewById(R.id.ad_frame)).getChildCount());
 		assertFalse(activity.reloadAdButton.hasOnClickListeners());
 
 		BaseApplication.premium = false;
 		AdStats.nativeAdsEnabled = false;
 		activity = open();
-		assertEquals(0, ((FrameLayout) activity.findViewById(0x7f0900d0)).getChildCount());
+		assertEquals(0, ((FrameLayout) activity.findViewById(R.id.ad_frame)).getChildCount());
 		assertFalse(activity.reloadAdButton.hasOnClickListeners());
 	}
 
@@ -235,7 +236,7 @@ public class LotteryActivityTest {
 		assertNotEquals(0, data.get(0)[0]);
 		assertEquals(0, data.get(1)[0]);
 
-		FrameLayout frame = activity.findViewById(0x7f0900d0);
+		FrameLayout frame = activity.findViewById(R.id.ad_frame);
 		((UnifiedNativeAdView) frame.getChildAt(0)).getCallToActionView().performClick();
 		long[] last = rows("SELECT mAdClickedNum, mAdFirstClickedTime, mAdClickedTime FROM AdsDataSupport ORDER BY id").get(1);
 		assertEquals(1, last[0]);
@@ -251,7 +252,7 @@ public class LotteryActivityTest {
 	@Test
 	public void afterAClickThroughTheNextImpressionHidesTheAdArea() {
 		LotteryActivity activity = open();
-		FrameLayout frame = activity.findViewById(0x7f0900d0);
+		FrameLayout frame = activity.findViewById(R.id.ad_frame);
 		activity.reloadAdButton.performClick();
 		((UnifiedNativeAdView) frame.getChildAt(0)).getCallToActionView().performClick();
 		idle(0);
@@ -276,7 +277,7 @@ public class LotteryActivityTest {
 		};
 		activity.reloadAdButton.setEnabled(false);
 		LotteryActivity.populateNativeAdView(activity, ad,
-				(UnifiedNativeAdView) activity.getLayoutInflater().inflate(0x7f0c0022, null));
+				(UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null));
 		assertFalse(activity.reloadAdButton.isEnabled());
 		assertEquals("Video status: Ad contains a 1.78:1 video asset.", activity.statusText.getText().toString());
 

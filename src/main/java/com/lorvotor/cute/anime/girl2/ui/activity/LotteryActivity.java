@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -89,12 +88,12 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 		dialView = (MySurfaceView) findView(R.id.wheel, false);
 		spinButton = (Button) findView(R.id.spin, false);
 
-		coinsl = (LinearLayout) findViewById(R.id.coins);
+		coinsl = findViewById(R.id.coins);
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		dialView.initData(item, wheelImageIds, wheelBackgroundIds);
 		coins = prefs.getFloat("Coins", 0f);
 		showCoins(coins);
-		dialView = (MySurfaceView) findViewById(R.id.wheel);
+		dialView = findViewById(R.id.wheel);
 
 		dialView.setOnDialStopListener(new MySurfaceView.OnDialStopListener() {
 			@Override
@@ -134,14 +133,14 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 				p.start();
 
 				Toast.makeText(LotteryActivity.this,
-						"" + item[dialView.getIndex()], Toast.LENGTH_SHORT).show();
+						item[dialView.getIndex()], Toast.LENGTH_SHORT).show();
 			}
 		});
 		MobileAds.initialize(this, getString(R.string.ad_app_id));
 
-		reloadAdButton = (Button) findViewById(R.id.reload_ad);
-		mutedCheckBox = (CheckBox) findViewById(R.id.start_muted);
-		statusText = (TextView) findViewById(R.id.video_status);
+		reloadAdButton = findViewById(R.id.reload_ad);
+		mutedCheckBox = findViewById(R.id.start_muted);
+		statusText = findViewById(R.id.video_status);
 
 		// Premium users and builds with native ads off get no reload listener and no ad request.
 		if (AdStats.nativeAdsEnabled && !BaseApplication.premium) {
@@ -198,9 +197,8 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 			dialView.stopDial();
 		} else if (!dialView.isShouldEndFlag()) {
 			imageView.setBackgroundResource(R.mipmap.spin_running);
-			int num = item.length;
 			// The target index is drawn uniformly from 0 to item.length - 1.
-			dialView.startDial(random.nextInt(num));
+			dialView.startDial(random.nextInt(item.length));
 			// Without a tap, the spin is stopped 3000 ms after it starts.
 			dialView.postDelayed(new Runnable() {
 
@@ -227,7 +225,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 		      UnifiedNativeAdView adView) {
 		    // Asset views are registered before setNativeAd so the ad object is bound to views
 		    // that already exist.
-		    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+		    adView.setMediaView(adView.findViewById(R.id.ad_media));
 		    adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 		    adView.setBodyView(adView.findViewById(R.id.ad_body));
 		    adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -330,7 +328,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 	              public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 	                // This method is invoked when a new UnifiedNativeAd is loaded.
 	                FrameLayout frameLayout =
-	                    (FrameLayout) findViewById(R.id.ad_frame);
+	                    findViewById(R.id.ad_frame);
 	                
 	                UnifiedNativeAdView adView =
 	                    (UnifiedNativeAdView)
@@ -376,16 +374,13 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 	                	  PrefsHelper.saveLong(appContext, "preClickedNativeAdsTime", adLeftTime);
 	                	  adClickedTime = adLeftTime;
 	                	  clickedNum++;
-	                	  String tmpStr = "";
 	                	  // The first click records its time. Each later click appends its gap
 	                	  // from the previous click with a trailing comma. Clicks at 1000, 4000
 	                	  // and 4500 give "3000,500,".
 	                	  if (firstClickedTime <= 0){
 	                		  firstClickedTime = adClickedTime;
 	                	  }else{
-	                		  tmpStr = clickedIntervals;
-	                		  tmpStr += (adLeftTime-prevClickedTime) + ",";
-	                		  clickedIntervals = tmpStr;
+	                		  clickedIntervals += (adLeftTime-prevClickedTime) + ",";
 	                	  }
 	                	  prevClickedTime = adLeftTime;
 	                	  // The click data goes into the record opened at the last impression, if
@@ -436,7 +431,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 	                	  // When ads may no longer be shown, the whole ad area is hidden and no
 	                	  // new record is opened.
 	                	  if (!canShowAds()){
-	                		  FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_frame);
+	                		  FrameLayout frameLayout = findViewById(R.id.ad_frame);
 	                		  if (frameLayout != null){
 	                			  frameLayout.setVisibility(View.GONE);
 	                		  }

@@ -97,7 +97,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
 		dialView.setOnDialStopListener(new MySurfaceView.OnDialStopListener() {
 			@Override
-			public void OnDialStopListener() {
+			public void onDialStop() {
 				// Once a spin stops, click() refuses further spins. The flag is a plain field, so
 				// a recreated activity starts with it false again.
 				spinDone = true;
@@ -110,12 +110,12 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 				// The balance is committed under "Coins", which onCreate reads back, so winnings
 				// survive a restart.
 				prefs.edit().putFloat("Coins", coins).commit();
-				float prv = coinPrize[dialView.getIndex()];
+				float prize = coinPrize[dialView.getIndex()];
 				// A running spin count and a running prize total are kept in statsPrefs, under
 				// "bbb" and "ddd".
 				spinCount++;
 				statsPrefs.edit().putFloat("bbb", spinCount).commit();
-				totalStat += prv;
+				totalStat += prize;
 				statsPrefs.edit().putFloat("ddd", totalStat).commit();
 				showCoins(coins);
 				
@@ -185,7 +185,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	public void click(View imageView) {
+	public void click(View button) {
 		if (spinDone) {
 			Toast.makeText(this, getString(R.string.already_spun),
 					Toast.LENGTH_LONG).show();
@@ -196,7 +196,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 		if (dialView.isRotating()) {
 			dialView.stopDial();
 		} else if (!dialView.isShouldEndFlag()) {
-			imageView.setBackgroundResource(R.mipmap.spin_running);
+			button.setBackgroundResource(R.mipmap.spin_running);
 			// The target index is drawn uniformly from 0 to item.length - 1.
 			dialView.startDial(random.nextInt(item.length));
 			// Without a tap, the spin is stopped 3000 ms after it starts.

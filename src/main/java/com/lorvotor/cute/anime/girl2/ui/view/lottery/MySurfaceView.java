@@ -20,7 +20,7 @@ import android.view.SurfaceView;
 public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 
 	public interface OnDialStopListener {
-		void OnDialStopListener();
+		void onDialStop();
 	}
 
 	private static final int FRAME_MS = 16;
@@ -101,7 +101,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			rotating = false;
 			shouldEnd = false;
 			if (listener != null)
-				listener.OnDialStopListener();
+				listener.onDialStop();
 		} else {
 			postDelayed(this, FRAME_MS);
 		}
